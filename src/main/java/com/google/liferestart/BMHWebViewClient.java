@@ -148,7 +148,7 @@ public class BMHWebViewClient extends WebViewClient {
             try {
                 newUrl = deal_url_str(url);
 
-                if (newUrl.contains(".js"))
+                if (newUrl.contains(".js") && !newUrl.contains(".json"))
                 {
                     type = "text/javascript";
                 }
@@ -203,7 +203,7 @@ public class BMHWebViewClient extends WebViewClient {
             Log.d(TAG, "shouldInterceptRequest web : " + url);
 
             try {
-                if (request.getUrl().toString().contains(".js"))
+                if (request.getUrl().toString().contains(".js") && !request.getUrl().toString().contains(".json"))
                 {
                     type = "text/javascript";
                     newUrl = "unknown" + File.separator + "unknown.js";
@@ -228,11 +228,11 @@ public class BMHWebViewClient extends WebViewClient {
                 }
                 else if (request.getUrl().toString().contains(".html"))
                 {
-                    type = "textml";
+                    type = "text/html";
                     newUrl = "unknown" + File.separator + "unknown.html";
                 }
                 else if (request.getUrl().toString().contains(".css")){
-                    type = "texts";
+                    type = "text/css";
                     newUrl = "unknown" + File.separator + "unknown.css";
                 }
                 else if (request.getUrl().toString().contains(".json")) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jsdw.emlr.vivo.R;
+import com.lormezo.vampiresurvivors.R;
 import com.lormezo.privacy.utils.HwNotchUtils;
 import com.lormezo.privacy.utils.RomUtils;
 import com.lormezo.privacy.utils.XiaomiNotchUtils;
@@ -72,10 +72,10 @@ public class PrivacyActivity extends AppCompatActivity {
         });
         // The whole policy is built on every onCreate, including after a configuration change
         // recreates the activity. Each product-name insertion reads R.string.app_name, so renaming
-        // that string changes every mention at once. The first and last insertion read an id from
-        // com.kwad.sdk.R rather than this app's R.
+        // that string changes every mention at once. The first and last insertion read the company name,
+        // R.string.company_name.
         tvDesc.setText("引言 \n" +
-                "   欢迎使用  " + getResources().getString(com.kwad.sdk.R.style.Base_Theme_AppCompat_Light_Dialog_FixedSize) + " （以下称“我司”）提供的《" + getResources().getString(R.string.app_name) + "》产品和服务。您在使用我们的《" + getResources().getString(R.string.app_name) + "》产品时，我们可能会收集和使用您的相关信息。我们承诺将极力保护使用我司《" + getResources().getString(R.string.app_name) + "》产品和服务之用户（以下称“用户”或“您”）的隐私。 \n" +
+                "   欢迎使用  " + getResources().getString(R.string.company_name) + " （以下称“我司”）提供的《" + getResources().getString(R.string.app_name) + "》产品和服务。您在使用我们的《" + getResources().getString(R.string.app_name) + "》产品时，我们可能会收集和使用您的相关信息。我们承诺将极力保护使用我司《" + getResources().getString(R.string.app_name) + "》产品和服务之用户（以下称“用户”或“您”）的隐私。 \n" +
                 "    \n" +
                 "   我们将不时地更新检查本隐私政策，因此有关的措施会随之变化，我们恳请您定期查看本页面，确保对我们《隐私政策》始终保持了解。如您对本《隐私政策》及其相关事宜有任何问题，请与客服联系。 \n" +
                 "    \n" +
@@ -272,6 +272,6 @@ public class PrivacyActivity extends AppCompatActivity {
                 "本声明自更新之日起生效\n" +
                 "\n" +
                 "最近的更新日期：2022年 02月 15日\n" +
-                "\n" + getResources().getString(com.kwad.sdk.R.style.Base_Theme_AppCompat_Light_Dialog_FixedSize) + "\n\n");
+                "\n" + getResources().getString(R.string.company_name) + "\n\n");
     }
 }

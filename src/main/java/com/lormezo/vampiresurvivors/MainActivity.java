@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.utils.remove_pravicy.RemovePravicy;
 import com.meta.android.mpg.cm.api.InitCallback;
+import com.meta.android.mpg.cm.api.MetaAdApi;
 import com.lormezo.cordova.activity.MyCordovaActivity;
 import com.lormezo.privacy.PrivacyActivity;
 import com.lormezo.privacy.UserAgreeActivity;
@@ -67,6 +68,7 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
         setContentView(com.lormezo.vampiresurvivors.R.layout.activity_main);
 
         myLayout = (RelativeLayout) findViewById(com.lormezo.vampiresurvivors.R.id.ad_main);
+        MetaAdApi.get().init(getApplication(), Constant.APP_KEY, this);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -84,6 +86,7 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
         // first run.
         boolean agree = sp.getBoolean(Constant.SP_PRIVACY_KEY, false);
         if(!agree){
+            showPrivacyDialog();
         }
 
     }

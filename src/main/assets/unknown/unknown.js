@@ -1,0 +1,1 @@
+/* Placeholder for a script of the web that is not bundled. */

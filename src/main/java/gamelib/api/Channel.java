@@ -1,0 +1,8 @@
+package gamelib.api;
+
+/**
+ * Store channel the build is made for.
+ */
+public enum Channel {
+    Default
+}
