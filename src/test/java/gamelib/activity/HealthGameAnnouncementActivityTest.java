@@ -2,6 +2,7 @@ package gamelib.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lormezo.privacy.PrivacyActivity;
@@ -56,8 +58,9 @@ public class HealthGameAnnouncementActivityTest {
     @Test
     public void firstRunAgreeWaitsFiveSecondsThenOpensGame() {
         HealthGameAnnouncementActivity activity = launch();
-        FrameLayout layout = (FrameLayout) activity.findViewById(android.R.id.content);
-        TextView notice = (TextView) ((FrameLayout) layout.getChildAt(0)).getChildAt(1);
+        FrameLayout screen = (FrameLayout) ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertNotNull(((ImageView) screen.getChildAt(0)).getDrawable());
+        TextView notice = (TextView) screen.getChildAt(1);
         assertTrue(notice.getText().toString().startsWith("抵制不良游戏，拒绝盗版游戏。\n"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());

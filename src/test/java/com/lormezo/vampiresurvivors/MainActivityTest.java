@@ -3,6 +3,7 @@ package com.lormezo.vampiresurvivors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,14 +147,14 @@ public class MainActivityTest {
         assertTrue(new SPUtils(activity).getBoolean(Constant.SP_PRIVACY_KEY, false));
         ShadowDialog.reset();
         startGameScreen(false);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void launcherConsentSkipsDialog() {
         startGameScreen(true);
 
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

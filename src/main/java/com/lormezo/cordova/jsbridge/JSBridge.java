@@ -35,47 +35,22 @@ public class JSBridge extends CordovaPlugin {
         switch (action) {
             case "showVideoAd":
                 callbackADVideo = callbackContext;
-                show = new Runnable() {
-                    @Override
-                    public void run() {
-                        activity.myVideoAd.showVideoAd();
-                    }
-                };
+                show = () -> activity.myVideoAd.showVideoAd();
                 break;
             case "showInterstitialAd":
                 callbackADInterstitial = callbackContext;
-                show = new Runnable() {
-                    @Override
-                    public void run() {
-                        activity.myInterstitialAd.showInterstitialAd();
-                    }
-                };
+                show = () -> activity.myInterstitialAd.showInterstitialAd();
                 break;
             case "showInterstitialVideoAd":
                 callbackADInterstitialVideo = callbackContext;
-                show = new Runnable() {
-                    @Override
-                    public void run() {
-                        activity.myInterstitialVideoAd.showInterstitialVideoAd();
-                    }
-                };
+                show = () -> activity.myInterstitialVideoAd.showInterstitialVideoAd();
                 break;
             case "showBannerAd":
                 callbackADBanner = callbackContext;
-                show = new Runnable() {
-                    @Override
-                    public void run() {
-                        activity.myBannerAd.showBannerAd();
-                    }
-                };
+                show = () -> activity.myBannerAd.showBannerAd();
                 break;
             case "showPrivacy":
-                show = new Runnable() {
-                    @Override
-                    public void run() {
-                        activity.showPrivacy();
-                    }
-                };
+                show = () -> activity.showPrivacy();
                 break;
             default:
                 return false;
