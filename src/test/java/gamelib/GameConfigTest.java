@@ -29,7 +29,6 @@ public class GameConfigTest {
 
     @Test
     public void missingAssetLeavesValuesAsWritten() {
-        GameConfig.us_qq = "";
-        assertEquals("", GameConfig.us_qq(RuntimeEnvironment.getApplication()));
+        assertEquals("", GameConfig.msg2(RuntimeEnvironment.getApplication()));
     }
 }
