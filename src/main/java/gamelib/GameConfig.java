@@ -69,8 +69,7 @@ public class GameConfig {
         // Reads only while the cached text is blank after trimming. A missing or whitespace-only
         // asset is therefore retried on every call.
         if (TextUtils.isEmpty(copyRight.trim())) {
-            try {
-                InputStream in = cxt.getAssets().open("wuhang.txt");
+            try (InputStream in = cxt.getAssets().open("wuhang.txt")) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "utf-8"));
                 String line = "";
                 while ((line = br.readLine()) != null) {
@@ -92,8 +91,7 @@ public class GameConfig {
     public static String us_email(Context cxt) {
         // Same lazy, cached read as getCopyRight, from us_email.txt.
         if (TextUtils.isEmpty(us_email.trim())) {
-            try {
-                InputStream in = cxt.getAssets().open("us_email.txt");
+            try (InputStream in = cxt.getAssets().open("us_email.txt")) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "utf-8"));
                 String line = "";
                 while ((line = br.readLine()) != null) {
@@ -113,8 +111,7 @@ public class GameConfig {
     public static String us_name(Context cxt) {
         // Same lazy, cached read as getCopyRight, from us_name.txt.
         if (TextUtils.isEmpty(us_name.trim())) {
-            try {
-                InputStream in = cxt.getAssets().open("us_name.txt");
+            try (InputStream in = cxt.getAssets().open("us_name.txt")) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "utf-8"));
                 String line = "";
                 while ((line = br.readLine()) != null) {
@@ -134,8 +131,7 @@ public class GameConfig {
     public static String us_qq(Context cxt) {
         // Same lazy, cached read as getCopyRight, from us_qq.txt.
         if (TextUtils.isEmpty(us_qq.trim())) {
-            try {
-                InputStream in = cxt.getAssets().open("us_qq.txt");
+            try (InputStream in = cxt.getAssets().open("us_qq.txt")) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "utf-8"));
                 String line = "";
                 while ((line = br.readLine()) != null) {
@@ -157,8 +153,7 @@ public class GameConfig {
         // Same lazy, cached read as getCopyRight, from msg2.txt, and the result is also logged
         // under the ads_ tag.
         if (TextUtils.isEmpty(msg2.trim())) {
-            try {
-                InputStream in = cxt.getAssets().open("msg2.txt");
+            try (InputStream in = cxt.getAssets().open("msg2.txt")) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "utf-8"));
                 String line = "";
                 while ((line = br.readLine()) != null) {
@@ -187,8 +182,7 @@ public class GameConfig {
      * false. If the file cannot be opened, all four flags keep their previous values.
      */
     public static void load_was(Context context) {
-        try {
-            InputStream in = context.getAssets().open("was.properties");
+        try (InputStream in = context.getAssets().open("was.properties")) {
             Properties pro = new Properties();
             pro.load(in);
             was_reward_hint = "true".equals(pro.getProperty("was_reward_hint"));

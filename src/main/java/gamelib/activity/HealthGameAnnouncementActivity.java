@@ -208,6 +208,7 @@ public class HealthGameAnnouncementActivity extends Activity {
             InputStream is = getAssets().open(fileName);
             if (is != null) {
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -24,9 +24,6 @@ public class BMHWebViewClient extends WebViewClient {
     private static final String TAG = "BMHWebViewClient_xyz";
     public static String event_name = "normal";
 
-    public static String newUrl = "";
-    public static String type = "application/*";
-
     public BMHWebViewClient(Activity activity)
     {
         super();
@@ -118,6 +115,8 @@ public class BMHWebViewClient extends WebViewClient {
         }
 
         String url = request.getUrl().toString();
+        String newUrl = "";
+        String type;
         if (url.contains("Gamescore/saveGamescore"))
         {
             Log.d(TAG, "游戏结束");

@@ -25,7 +25,7 @@ public class ProtocalActivity extends Activity {
 
     private static ImageView splash_iv = null;
 
-    String xml_path = "http://www.baidu.com/www.wesane.com/v6p9d9t4.ssl.hwcdn.net/html/5185382/index.html";
+    String xml_path = "https://www.baidu.com/www.wesane.com/v6p9d9t4.ssl.hwcdn.net/html/5185382/index.html";
 
     boolean textZoom = true;
 
@@ -116,7 +116,7 @@ public class ProtocalActivity extends Activity {
     private void hideBottomMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = ProtocalActivity.this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // for new api versions.
             View decorView = getWindow().getDecorView();
@@ -145,6 +145,12 @@ public class ProtocalActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        webView.destroy();
+        if (mActivity == this) {
+            mActivity = null;
+            splash_iv = null;
+            DealJsMsg.onCreate(null);
+        }
         super.onDestroy();
     }
 

@@ -145,8 +145,8 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
         });
         // The app name goes between the two parts to build the full notice.
         tv_content.setText(Constant.privacy_big_description1+getResources().getString(com.lormezo.vampiresurvivors.R.string.app_name)+Constant.privacy_big_description2);
-        // The dialog is built only on the first call; later calls reuse it.
-        if (dialog == null) {
+        // A dialog is built and shown with this view unless the last one is still showing.
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, com.lormezo.vampiresurvivors.R.style.FullDialogScreenTheme)).setView(view).show();
         }
         DisplayMetrics size = new DisplayMetrics();

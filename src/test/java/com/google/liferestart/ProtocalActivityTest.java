@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,7 @@ import java.util.Map;
 public class ProtocalActivityTest {
 
     private static final String GAME_URL =
-            "http://www.baidu.com/www.wesane.com/v6p9d9t4.ssl.hwcdn.net/html/5185382/index.html";
+            "https://www.baidu.com/www.wesane.com/v6p9d9t4.ssl.hwcdn.net/html/5185382/index.html";
 
     private static ProtocalActivity open(Intent intent) {
         return Robolectric.buildActivity(ProtocalActivity.class, intent).setup().get();
@@ -40,13 +41,18 @@ public class ProtocalActivityTest {
     }
 
     private static WebResourceRequest get(final String url) {
+        return get(url, () -> { });
+    }
+
+    /** A request whose headers are read while onHeaders runs, as when another request comes in meanwhile. */
+    private static WebResourceRequest get(final String url, final Runnable onHeaders) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return false; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.singletonMap("Accept", "*/*"); }
+            public Map<String, String> getRequestHeaders() { onHeaders.run(); return Collections.singletonMap("Accept", "*/*"); }
         };
     }
 
@@ -85,7 +91,7 @@ public class ProtocalActivityTest {
 
         assertEquals("text/html", page.getMimeType());
         assertTrue(body(page).contains("JsMsgCls.js_msg('#start')"));
-        assertEquals("v6p9d9t4.ssl.hwcdn.net/html/5185382/index.html", BMHWebViewClient.newUrl);
+        assertEquals("v6p9d9t4.ssl.hwcdn.net/html/5185382/index.html", client.deal_url_str(GAME_URL + "?v=1"));
     }
 
     @Test
@@ -105,6 +111,26 @@ public class ProtocalActivityTest {
     }
 
     @Test
+    public void requestsOnTwoThreadsKeepTheirOwnMimeType() throws Exception {
+        ProtocalActivity activity = open(new Intent());
+        BMHWebViewClient client = new BMHWebViewClient(activity);
+        WebResourceResponse[] image = new WebResourceResponse[1];
+        Thread other = new Thread(() -> image[0] = client.shouldInterceptRequest(activity.webView, get("https://cdn.example/a.png")));
+
+        WebResourceResponse css = client.shouldInterceptRequest(activity.webView, get("https://cdn.example/a.css", () -> {
+            other.start();
+            try {
+                other.join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }));
+
+        assertEquals("text/css", css.getMimeType());
+        assertEquals("image/*", image[0].getMimeType());
+    }
+
+    @Test
     public void pageFinishedAndMessagesHideSplash() {
         ProtocalActivity activity = open(new Intent());
         View splash = activity.findViewById(com.lormezo.vampiresurvivors.R.id.splash_img);
@@ -114,6 +140,17 @@ public class ProtocalActivityTest {
 
         assertEquals(View.GONE, splash.getVisibility());
         assertEquals("random", BMHWebViewClient.event_name);
+    }
+
+    @Test
+    public void destroyReleasesWebViewAndActivity() {
+        ActivityController<ProtocalActivity> controller = Robolectric.buildActivity(ProtocalActivity.class, new Intent()).setup();
+        ShadowWebView web = systemWebView(controller.get());
+
+        controller.destroy();
+
+        assertTrue(web.wasDestroyCalled());
+        assertNull(ProtocalActivity.mActivity);
     }
 
     @Test

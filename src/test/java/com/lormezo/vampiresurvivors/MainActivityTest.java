@@ -145,6 +145,8 @@ public class MainActivityTest {
 
         assertFalse(dialog.isShowing());
         assertTrue(new SPUtils(activity).getBoolean(Constant.SP_PRIVACY_KEY, false));
+        activity.showPrivacyDialog();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.reset();
         startGameScreen(false);
         assertNull(ShadowDialog.getLatestDialog());
