@@ -155,13 +155,13 @@ public class DealJsMsg {
                 new Class[]{String.class, String.class}, new Object[]{msg, "normal"});
     }
 
-    public static int getInt(Context context, String str, String str2) {
-        return context.getSharedPreferences(str2, 0).getInt(str, 0);
+    public static int getInt(Context context, String key, String spName) {
+        return context.getSharedPreferences(spName, Context.MODE_PRIVATE).getInt(key, 0);
     }
 
-    public static void setInt(Context context, String str, int i, String str2) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(str2, 0).edit();
-        edit.putInt(str, i);
+    public static void setInt(Context context, String key, int value, String spName) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
+        edit.putInt(key, value);
         edit.commit();
     }
 }
