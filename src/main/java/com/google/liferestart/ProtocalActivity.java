@@ -50,11 +50,9 @@ public class ProtocalActivity extends Activity {
 
     private void dex2oat_youhua()
     {
-        HashMap<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
 
-        Boolean useSpeedyClassLoader = true;
-
-        map.put("use_speedy_classloader", Boolean.valueOf(useSpeedyClassLoader));
+        map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);
 
         QbSdk.initTbsSettings(map);
@@ -68,13 +66,13 @@ public class ProtocalActivity extends Activity {
         mActivity = this;
 
         dex2oat_youhua();
-        DealJsMsg.onCreate(this.mActivity);
+        DealJsMsg.onCreate(mActivity);
 
         // 去标题
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // 应用运行时, 隐藏虚拟键-Home 键盘
-        if (Build.VERSION.SDK_INT >= 16) {// jellybean
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE // 表示View可以在系统Window的布局稳定不变，放置一个隐藏类View。
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION // 需要配合 SYSTEM_UI_FLAG_HIDE_NAVIGATION 属性使用，设置View的可见性，表示这个View不会被系统栏遮盖。
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN // 可设置在Activity的内容view中使内容全屏。
@@ -89,8 +87,8 @@ public class ProtocalActivity extends Activity {
         setContentView(LayoutUtil.getLayoutResourceId(this,
                 "protocal_activity"));
 
-        this.webView = (WebView) findViewById(LayoutUtil.getIdResourceId(this, "webview_compontent"));
-        splash_iv = (ImageView) findViewById(LayoutUtil.getIdResourceId(this, "splash_img"));
+        this.webView = findViewById(LayoutUtil.getIdResourceId(this, "webview_compontent"));
+        splash_iv = findViewById(LayoutUtil.getIdResourceId(this, "splash_img"));
 
         check_network();
     }
@@ -114,10 +112,10 @@ public class ProtocalActivity extends Activity {
     }
 
     private void hideBottomMenu() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            View v = ProtocalActivity.this.getWindow().getDecorView();
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
+            View v = getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // for new api versions.
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE // 表示View可以在系统Window的布局稳定不变，放置一个隐藏类View。
@@ -156,7 +154,6 @@ public class ProtocalActivity extends Activity {
 
     final void check_network() {
         load_game();
-        return;
     }
 
     public static void remove_splash_img()
