@@ -189,8 +189,7 @@ public class BMHWebViewClient extends WebViewClient {
                 }
 
                 inputStream = activity.getBaseContext().getAssets().open(newUrl);
-                WebResourceResponse response = new WebResourceResponse(type, "UTF-8",inputStream);
-                return response;
+                return new WebResourceResponse(type, "UTF-8",inputStream);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -245,16 +244,15 @@ public class BMHWebViewClient extends WebViewClient {
                 }
 
                 InputStream inputStream = activity.getBaseContext().getAssets().open(newUrl);
-                Map request_headers = request.getRequestHeaders();
+                Map<String, String> request_headers = request.getRequestHeaders();
 
                 for(Iterator<String> iter = request_headers.keySet().iterator(); iter.hasNext();) {
-                    String k = (String) iter.next();
-                    String v = (String) request_headers.get(k);
+                    String k = iter.next();
+                    String v = request_headers.get(k);
                     Log.d(TAG, k + "  ==>  " + v);
                 }
 
-                WebResourceResponse response = new WebResourceResponse(type, "UTF-8",inputStream);
-                return response;
+                return new WebResourceResponse(type, "UTF-8",inputStream);
 
             } catch (Exception e2) {
                 e2.printStackTrace();
