@@ -31,8 +31,8 @@ public class Constant {
             "我们在广告服务下收集和产生的个人信息，将存储在中华人民共和国境内，您的个人信息将被保留2年。";
 
     /**
-     * MainActivity repeats this text and places link spans at fixed offsets, so any change here
-     * must move those offsets too.
+     * MainActivity places link spans at fixed offsets in this text, so any change here must move
+     * those offsets too.
      */
     public static final String privacy_small_description = "点击“同意并继续”，即表示您同意上述内容并确认您已经阅读《用户协议》和《隐私政策》。";
 }

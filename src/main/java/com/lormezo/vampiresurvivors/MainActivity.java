@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -65,9 +64,9 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
         // the page load.
         RemovePravicy.onCreate(this);
         myMainActivity = this;
-        setContentView(com.lormezo.vampiresurvivors.R.layout.activity_main);
+        setContentView(R.layout.activity_main);
 
-        myLayout = (RelativeLayout) findViewById(com.lormezo.vampiresurvivors.R.id.ad_main);
+        myLayout = findViewById(R.id.ad_main);
         MetaAdApi.get().init(getApplication(), Constant.APP_KEY, this);
 
         Bundle extras = getIntent().getExtras();
@@ -81,7 +80,7 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
 
         loadUrl(launchUrl);
 
-        SPUtils sp = new SPUtils(MainActivity.this);
+        SPUtils sp = new SPUtils(this);
         // Reads the flag that the agree button in showPrivacyDialog writes; defaults to false on
         // first run.
         boolean agree = sp.getBoolean(Constant.SP_PRIVACY_KEY, false);
@@ -113,19 +112,19 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
     private Dialog dialog;
     public void showPrivacy(){
         Log.i(TAG, "showPrivacy: ");
-        Intent intentUserAgree = new Intent(this, PrivacyActivity.class);
-        startActivity(intentUserAgree);
+        Intent intentPrivacy = new Intent(this, PrivacyActivity.class);
+        startActivity(intentPrivacy);
     }
 
     public void showPrivacyDialog() {
         Log.d(TAG, "showPrivacyDialog: 显示dialog");
-        View view = LayoutInflater.from(this).inflate(com.lormezo.vampiresurvivors.R.layout.dialog_privacy_show, null);
-        TextView tv_title = (TextView) view.findViewById(com.lormezo.vampiresurvivors.R.id.tv_title);
-        tv_title.setText(com.lormezo.vampiresurvivors.R.string.text_privacy_title);
-        TextView tv_content = (TextView) view.findViewById(com.lormezo.vampiresurvivors.R.id.tv_content);
-        mTextView = (TextView) view.findViewById(com.lormezo.vampiresurvivors.R.id.tv_button);
-        mBtnAgree = (Button) view.findViewById(com.lormezo.vampiresurvivors.R.id.btn_agree);
-        mTvDisAgree = (TextView) view.findViewById(com.lormezo.vampiresurvivors.R.id.tv_disagree);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_show, null);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        tv_title.setText(R.string.text_privacy_title);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        mTextView = view.findViewById(R.id.tv_button);
+        mBtnAgree = view.findViewById(R.id.btn_agree);
+        mTvDisAgree = view.findViewById(R.id.tv_disagree);
         mBtnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,10 +143,10 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
             }
         });
         // The app name goes between the two parts to build the full notice.
-        tv_content.setText(Constant.privacy_big_description1+getResources().getString(com.lormezo.vampiresurvivors.R.string.app_name)+Constant.privacy_big_description2);
+        tv_content.setText(Constant.privacy_big_description1+getResources().getString(R.string.app_name)+Constant.privacy_big_description2);
         // A dialog is built and shown with this view unless the last one is still showing.
         if (dialog == null || !dialog.isShowing()) {
-            dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, com.lormezo.vampiresurvivors.R.style.FullDialogScreenTheme)).setView(view).show();
+            dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.FullDialogScreenTheme)).setView(view).show();
         }
         DisplayMetrics size = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(size);
@@ -180,10 +179,9 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
         // Applies the size params again after the cutout changes to the window attributes.
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setGravity(Gravity.CENTER);
-        // Same text as Constant.privacy_small_description; the span offsets below depend on it
-        // character for character.
-        String str_agree1 = "点击“同意并继续”，即表示您同意上述内容并确认您已经阅读《用户协议》和《隐私政策》。";
-        SpannableString spannableString = new SpannableString(str_agree1);
+        // The span offsets below depend on Constant.privacy_small_description character for
+        // character.
+        SpannableString spannableString = new SpannableString(Constant.privacy_small_description);
         spannableString.setSpan(new MyClickSpan(this, Color.parseColor("#4a90d6"), false) {
             @Override
             public void onClick(View widget) {
@@ -199,13 +197,13 @@ public class MainActivity extends MyCordovaActivity implements InitCallback {
             public void onClick(View widget) {
 
                 super.onClick(widget);
-                Intent intentUserAgree = new Intent(MainActivity.this, PrivacyActivity.class);
+                Intent intentPrivacy = new Intent(MainActivity.this, PrivacyActivity.class);
 
-                startActivity(intentUserAgree);
+                startActivity(intentPrivacy);
             }
         }, 35, 41, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextView.setText(spannableString);
-        mTextView.setHintTextColor(android.graphics.Color.TRANSPARENT);
+        mTextView.setHintTextColor(Color.TRANSPARENT);
         // Without LinkMovementMethod the click spans get no touch events.
         mTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -11,7 +11,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.lormezo.vampiresurvivors.R.layout.activity_splash);
+        setContentView(R.layout.activity_splash);
         MySplashActivity = this;
     }
 
