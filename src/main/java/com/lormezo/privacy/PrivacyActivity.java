@@ -33,7 +33,7 @@ public class PrivacyActivity extends AppCompatActivity {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // From API 28 the platform exposes cutout handling directly. Older devices only get it
         // through vendor-specific helpers, and only for the two ROMs checked below.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             //for android 9.0
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // SHORT_EDGES lets the window draw into the notch area along the short screen edges,
