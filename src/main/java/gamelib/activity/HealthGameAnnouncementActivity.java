@@ -146,7 +146,7 @@ public class HealthGameAnnouncementActivity extends Activity {
         // Without saved consent, enterGame waits for the dialog's click. With consent already
         // saved, the flags are set directly.
         if (!ProtocalApi.getIsAgreeProtocol(this)) {
-            ProtocalApi.showProtocalDialog2(HealthGameAnnouncementActivity.this, new DialogInterface.OnClickListener() {
+            ProtocalApi.showProtocalDialog2(this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     SharedInfoService.getInstance(HealthGameAnnouncementActivity.this).setIsAgreeProtocl(true);
@@ -181,7 +181,7 @@ public class HealthGameAnnouncementActivity extends Activity {
      */
     private void enterGame() {
         GameApi.real_init_app();
-        if (isGrantExternalRW(HealthGameAnnouncementActivity.this)) {
+        if (isGrantExternalRW(this)) {
             Log.e("unity", "permissiong Ok");
             permissionOk = true;
         }
